@@ -1,0 +1,5 @@
+package com.jalvivia.ventandroid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,10 @@
+package com.jalvivia.ventandroid.activities;
+
+/**
+ * Orientation choice; DoNotCare states no preference between the others.
+ */
+public enum Orientation {
+    Vertical,
+    Horizontal,
+    DoNotCare;
+}
