@@ -157,7 +157,7 @@ public final class UniverseWallpaperSettings extends VentaPreferencesActivity {
     }
     
 	@Override
-	protected final void destroy() {
+	public final void destroy() {
 	}
 	
 	@Override

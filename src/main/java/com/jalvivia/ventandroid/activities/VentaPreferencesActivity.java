@@ -141,7 +141,7 @@ public abstract class VentaPreferencesActivity extends SimplePreferencesActivity
      * Activity onDestroy callback.
      */
     @Override
-    protected abstract void destroy();
+    public abstract void destroy();
 
     /**
      * Activity onPause callback.
