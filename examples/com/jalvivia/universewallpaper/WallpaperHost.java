@@ -1,13 +1,17 @@
 package com.jalvivia.universewallpaper;
 
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
+import com.jalvivia.ventandroid.cache.TextureCache;
+import com.jalvivia.ventandroid.graphics.raster.Texture;
 import com.twicecircled.spritebatcher.SpriteBatcher;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,6 +24,7 @@ public final class WallpaperHost {
     public final UniverseWallpaperService m_Service;
     public final WallpaperService.Engine m_Engine;
     public final SpriteBatcher m_Batcher;
+    private final TextureCache m_Sprites;
 
     public WallpaperHost(final int width, final int height) {
         m_Service = Robolectric.buildService(UniverseWallpaperService.class).create().get();
@@ -30,6 +35,19 @@ public final class WallpaperHost {
         m_Batcher = batchers.get(batchers.size() - 1);
         m_Batcher.onSurfaceCreated(null, null);
         resize(width, height);
+
+        m_Sprites = new TextureCache(m_Service);
+        for (final int mappingID : m_Service.getMappingsIDs()) {
+            m_Sprites.addTexture(mappingID);
+        }
+    }
+
+    /**
+     * @return where the last frame drew a sprite, by its name in the mappings
+     */
+    public List<Rect> drawn(final String sprite) {
+        final Texture texture = m_Sprites.getTexture(sprite);
+        return (texture == null) ? new ArrayList<Rect>() : m_Batcher.getTargets(texture.getResourceID(), texture.getRectangle());
     }
 
     public void resize(final int width, final int height) {

@@ -36,6 +36,7 @@ public class SpriteBatcher implements GLSurfaceView.Renderer {
     private BufferedImage m_Image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
     private Graphics2D m_Graphics = m_Image.createGraphics();
     private final List<Integer> m_FrameIDs = new ArrayList<Integer>();
+    private final List<Rect> m_FrameSources = new ArrayList<Rect>();
     private final List<Rect> m_FrameTargets = new ArrayList<Rect>();
 
     public SpriteBatcher(Context context, int[] drawableIDs, Drawer drawer) {
@@ -74,6 +75,7 @@ public class SpriteBatcher implements GLSurfaceView.Renderer {
         m_Graphics.setColor(Color.BLACK);
         m_Graphics.fillRect(0, 0, m_Image.getWidth(), m_Image.getHeight());
         m_FrameIDs.clear();
+        m_FrameSources.clear();
         m_FrameTargets.clear();
         m_Drawer.onDrawFrame(gl, this);
     }
@@ -94,6 +96,7 @@ public class SpriteBatcher implements GLSurfaceView.Renderer {
                 source.left, source.top, source.right, source.bottom, null);
         graphics.dispose();
         m_FrameIDs.add(drawableID);
+        m_FrameSources.add(new Rect(source));
         m_FrameTargets.add(new Rect(target));
     }
 
@@ -114,10 +117,17 @@ public class SpriteBatcher implements GLSurfaceView.Renderer {
     /**
      * @return where the last frame drew sprites of a drawable, in drawing order
      */
-    public synchronized List<Rect> getTargets(int drawableID) {
+    public List<Rect> getTargets(int drawableID) {
+        return getTargets(drawableID, null);
+    }
+
+    /**
+     * @return where the last frame drew a region of a drawable (any region for null)
+     */
+    public synchronized List<Rect> getTargets(int drawableID, Rect source) {
         List<Rect> targets = new ArrayList<Rect>();
         for (int i = 0; i < m_FrameIDs.size(); i++) {
-            if (m_FrameIDs.get(i) == drawableID) {
+            if ((m_FrameIDs.get(i) == drawableID) && ((source == null) || source.equals(m_FrameSources.get(i)))) {
                 targets.add(m_FrameTargets.get(i));
             }
         }
