@@ -51,7 +51,7 @@ public abstract class GLActivity extends SimpleActivity implements Drawer, View.
         // create().
         create();
 
-        m_TimeStart = System.currentTimeMillis();
+        m_TimeLast = m_TimeStart = System.currentTimeMillis();
     }
 
     private Vec2i getScreenResolution(Context context) {

@@ -67,6 +67,7 @@ public abstract class GalleryAdapter<T extends GalleryItem> extends BaseAdapter 
      * @param item The item to be inserted.
      */
     public final void addView(final T item) {
+        m_Items.add(item);
         m_Views.add(createView(item));
     }
 
