@@ -132,8 +132,8 @@ public class UniverseWallpaperSettingsTest {
         click(settings.findPreference("keyUnlock"));
 
         ShadowActivity.IntentForResult buy = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(unlockID(), buy.intent.getStringExtra("productId"));
-        shadowOf(settings).receiveResult(buy.intent, Activity.RESULT_OK, PaidStore.result(unlockID()));
+        assertEquals(Definitions.c_PurchaseUnlock, buy.intent.getStringExtra("productId"));
+        shadowOf(settings).receiveResult(buy.intent, Activity.RESULT_OK, PaidStore.result(Definitions.c_PurchaseUnlock));
 
         assertTrue(preferences().getBoolean("wallpaper_version", false));
         assertLocked(settings, false);
@@ -143,10 +143,6 @@ public class UniverseWallpaperSettingsTest {
         assertEquals(1, notes.size());
         assertEquals(settings.getString(R.string.WALLPAPER_TITLE), notes.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(settings.getString(R.string.MESSAGE_UNLOCK_THANKS), notes.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-    }
-
-    private static String unlockID() {
-        return Definitions.c_PurchaseUnlock;
     }
 
     @Test
@@ -168,7 +164,7 @@ public class UniverseWallpaperSettingsTest {
         assertFalse(preferences().getBoolean("wallpaper_version", true));
         assertLocked(settings, true);
 
-        settings = open(new PaidStore(unlockID())).get();
+        settings = open(new PaidStore(Definitions.c_PurchaseUnlock)).get();
         assertTrue(preferences().getBoolean("wallpaper_version", false));
         assertLocked(settings, false);
     }

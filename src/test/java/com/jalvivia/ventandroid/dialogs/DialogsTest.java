@@ -71,8 +71,7 @@ public class DialogsTest {
     }
 
     private static Dialog dialog(final View content) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog dialog = new Dialog(activity);
+        Dialog dialog = new Dialog(content.getContext());
         dialog.setContentView(content);
         dialog.show();
         return dialog;
