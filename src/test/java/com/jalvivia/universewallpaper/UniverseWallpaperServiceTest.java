@@ -61,7 +61,8 @@ public class UniverseWallpaperServiceTest {
 
     @Test
     public void scenePlaysEachFrame() throws Exception {
-        preferences().putBoolean(key(R.string.KEY_ASTEROIDS), true).commit();
+        // A long enemies period: only the first enemy shows, however slow the machine.
+        preferences().putBoolean(key(R.string.KEY_ASTEROIDS), true).putInt(key(R.string.KEY_ENEMIES_PERIOD), 20).commit();
         WallpaperHost host = start();
         host.frames(3000);
 
@@ -97,6 +98,7 @@ public class UniverseWallpaperServiceTest {
 
     @Test
     public void tapDestroysAnEnemyWithAnExplosion() throws Exception {
+        preferences().putInt(key(R.string.KEY_ENEMIES_PERIOD), 20).commit();
         WallpaperHost host = start();
         host.frames(1500);
         Rect enemy = host.drawn("enemy_green1_centered.png").get(0);
@@ -122,6 +124,7 @@ public class UniverseWallpaperServiceTest {
             bonuses = host.drawn("sphere_purple_01.png");
             bonuses.removeIf(bonus -> bonus.top < 0);
         } while (bonuses.isEmpty() && ++frames < 300);
+        assertFalse("no weapon bonus showed", bonuses.isEmpty());
         assertTrue(host.drawn("ammo_sphere.png").isEmpty() && host.drawn("ammo_plasma.png").isEmpty());
 
         host.tap(bonuses.get(0).exactCenterX(), bonuses.get(0).exactCenterY());

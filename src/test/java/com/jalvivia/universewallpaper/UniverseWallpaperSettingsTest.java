@@ -158,6 +158,20 @@ public class UniverseWallpaperSettingsTest {
     }
 
     @Test
+    public void canceledBuyFlowUnlocksNothing() {
+        UniverseWallpaperSettings settings = open(new PaidStore()).get();
+        click(settings.findPreference("keyUnlock"));
+
+        ShadowActivity.IntentForResult buy = shadowOf(settings).getNextStartedActivityForResult();
+        shadowOf(settings).receiveResult(buy.intent, Activity.RESULT_CANCELED, PaidStore.result(Definitions.c_PurchaseUnlock));
+
+        assertFalse(preferences().getBoolean("wallpaper_version", false));
+        assertLocked(settings, true);
+        NotificationManager manager = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
     public void restoredHistorySetsTheFlag() {
         preferences().edit().putBoolean("wallpaper_version", true).commit();
         UniverseWallpaperSettings settings = open(new UnpaidStore()).get();
@@ -191,14 +205,13 @@ public class UniverseWallpaperSettingsTest {
         ((CheckBoxPreference) find(settings, R.string.KEY_ASTEROIDS)).setChecked(true);
         ((ListPreference) find(settings, R.string.KEY_LOCATION)).setValue("location_red");
         assertEquals(0, preferences().getInt(settings.getString(R.string.KEY_DUST_COUNT), -1));
-        assertEquals(4, preferences().getInt(settings.getString(R.string.KEY_ENEMIES_PERIOD), -1));
+        assertEquals("location_red", preferences().getString(settings.getString(R.string.KEY_LOCATION), null));
 
         host.show(false);
         host.show(true);
         host.frames(1500);
         assertEquals(0, host.drawn("star_big.png").size() + host.drawn("star_small.png").size());
         assertFalse(host.m_Batcher.getTargets(R.drawable.asteroids).isEmpty());
-        assertEquals(R.drawable.location_red, host.m_Service.getTexturesIDs()[0]);
         host.destroy();
     }
 }

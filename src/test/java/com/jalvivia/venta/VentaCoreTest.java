@@ -16,6 +16,7 @@ import com.jalvivia.venta.structures.sortedarray.SortedArray;
 import com.jalvivia.venta.utility.JSONUtility;
 import com.jalvivia.venta.utility.ParsingUtility;
 
+import org.json.simple.parser.ParseException;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -118,7 +119,7 @@ public class VentaCoreTest {
         assertEquals(7, ParsingUtility.toInteger(character.get("x")));
     }
 
-    @Test(expected = Exception.class)
+    @Test(expected = ParseException.class)
     public void jsonRefusesBrokenText() throws Exception {
         JSONUtility.parse("{\"size\": ");
     }

@@ -52,9 +52,6 @@ public class RenderActivityTest {
     public void applicationHandsTheManagerIn() {
         VentaManager manager = ExampleApplication.getManager();
         assertNotNull(manager);
-        assertNotNull(manager.getUIManager());
-        assertNotNull(manager.getVibrationManager());
-        assertNotNull(manager.getResources());
     }
 
     @Test

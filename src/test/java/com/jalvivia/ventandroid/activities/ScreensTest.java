@@ -2,8 +2,6 @@ package com.jalvivia.ventandroid.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,8 +150,7 @@ public class ScreensTest {
         assertTrue(button.isEnabled());
 
         Typeface font = ((TextView) form.findViewById(Form.c_Title)).getTypeface();
-        assertNotNull(font);
-        assertNotSame(Typeface.DEFAULT, font);
+        assertEquals("fonts/venta.ttf", shadowOf(font).getFontDescription().getFamilyName());
 
         form.add("first");
         assertEquals(1, form.m_List.getAdapter().getCount());
@@ -183,7 +180,7 @@ public class ScreensTest {
             TabHost.TabSpec spec = shadowOf(host).getSpecByTag("tab" + titleID);
             TextView title = (TextView) shadowOf(spec).getIndicatorAsView().findViewById(R.id.lblTitle);
             assertEquals(tabs.getString(titleID), title.getText().toString());
-            assertNotSame(Typeface.DEFAULT, title.getTypeface());
+            assertEquals("fonts/venta.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
             assertEquals(Form.class.getName(), shadowOf(spec).getContentAsIntent().getComponent().getClassName());
         }
     }

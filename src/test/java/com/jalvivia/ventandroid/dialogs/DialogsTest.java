@@ -121,8 +121,9 @@ public class DialogsTest {
         assertEquals(List.of("tab " + c_First, "tab " + c_Second, "update " + c_First, "update " + c_Second), m_Calls);
         TabHost.TabSpec second = shadowOf(host).getSpecByTag("tab" + R.string.CATEGORY_GRAPHICS);
         assertEquals(c_Second, shadowOf(second).getContentViewId());
-        assertEquals(activity.getString(R.string.CATEGORY_GRAPHICS),
-                ((TextView) shadowOf(second).getIndicatorAsView().findViewById(R.id.lblTitle)).getText().toString());
+        TextView title = (TextView) shadowOf(second).getIndicatorAsView().findViewById(R.id.lblTitle);
+        assertEquals(activity.getString(R.string.CATEGORY_GRAPHICS), title.getText().toString());
+        assertEquals("fonts/venta.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
         assertEquals(R.style.ventaThemeFullscreen, pages.getStyleID());
     }
 }
