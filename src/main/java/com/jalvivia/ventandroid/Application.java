@@ -66,7 +66,7 @@ public abstract class Application extends android.app.Application {
 
                 LoggingUtility.exception(throwable);
 
-                Toast.makeText(getApplicationContext(), "Exception: " + throwable.getMessage(), Toast.LENGTH_LONG);
+                Toast.makeText(getApplicationContext(), "Exception: " + throwable.getMessage(), Toast.LENGTH_LONG).show();
 
                 exceptionHandler.uncaughtException(thread, throwable);
 

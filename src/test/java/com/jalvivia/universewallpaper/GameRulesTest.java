@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Resolution;
 import com.jalvivia.universewallpaper.common.Version;
 import com.jalvivia.universewallpaper.factories.EnemyFactory;
 import com.jalvivia.universewallpaper.factories.PlayerFactory;
+import com.jalvivia.universewallpaper.model.bonuses.Bonus;
+import com.jalvivia.universewallpaper.model.bonuses.WeaponBonus;
+import com.jalvivia.universewallpaper.model.environment.stars.Dust;
+import com.jalvivia.universewallpaper.model.environment.stars.Mote;
 import com.jalvivia.universewallpaper.model.ships.enemies.Enemy;
 import com.jalvivia.universewallpaper.model.ships.enemies.green.EnemyGreen1;
 import com.jalvivia.universewallpaper.model.ships.enemies.green.EnemyGreen2;
@@ -15,6 +20,7 @@ import com.jalvivia.universewallpaper.model.ships.enemies.green.EnemyGreenBoss;
 import com.jalvivia.universewallpaper.model.ships.player.Player;
 import com.jalvivia.universewallpaper.model.ships.player.upgrades.PlayerLevel1;
 import com.jalvivia.universewallpaper.model.ships.player.upgrades.PlayerLevel2;
+import com.jalvivia.universewallpaper.model.weapons.WeaponBullets;
 import com.jalvivia.universewallpaper.model.weapons.bullets.PlayerBullet;
 import com.jalvivia.universewallpaper.model.weapons.common.Shell;
 import com.jalvivia.universewallpaper.model.weapons.energy.EnergySphere;
@@ -78,6 +84,42 @@ public class GameRulesTest {
     }
 
     @Test
+    public void spawnsFollowTheLatestWidth() {
+        // Loaded and updated under the first width, as a settings screen may do before the
+        // wallpaper sizes the screen.
+        Definitions.isDebug();
+        new EnemyGreen2().update(new Vec2i(1080, 1920), 0.0);
+        Resolution.set(2160, 1920);
+
+        Bonus bonus = new WeaponBonus();
+        bonus.update(new Vec2i(2160, 1920), 0.0);
+        assertEquals(1080.0, bonus.getPosition().getX(), 0.0);
+
+        double farthest = 0.0;
+        for (int i = 0; i < 20; i++) {
+            Enemy enemy = new EnemyGreen2();
+            assertTrue(enemy.getPosition().getX() >= enemy.getSize().getX() / 2);
+            farthest = Math.max(farthest, enemy.getPosition().getX());
+        }
+        assertTrue(farthest > 1080.0);
+    }
+
+    @Test
+    public void newMotesKeepTheDustVelocity() {
+        Vec2i screen = new Vec2i(1080, 1920);
+        Mote mote = new Mote(false);
+        mote.update(screen, 0.0);
+        Dust dust = new Dust();
+        dust.setDustVelocity(0);
+        dust.setDustCount(150);
+        dust.update(screen, 0.0);
+
+        double y = mote.getPosition().getY();
+        mote.update(screen, 1.0);
+        assertEquals(y, mote.getPosition().getY(), 0.0);
+    }
+
+    @Test
     public void bossKillMakesTheNextRespawnsLevelTwo() throws Exception {
         PlayerFactory factory = new PlayerFactory();
         assertTrue(build(factory) instanceof PlayerLevel1);
@@ -124,5 +166,9 @@ public class GameRulesTest {
         armed.performAttack(shells);
         assertTrue((shells.size() == 2 && shells.get(0) instanceof EnergySphere)
                 || (shells.size() == 3 && shells.get(0) instanceof Plasma));
+
+        WeaponBullets unlimited = new WeaponBullets(player);
+        unlimited.addAmmo(10);
+        assertTrue(unlimited.shot());
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
+import android.view.WindowManager;
 
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.universewallpaper.common.Version;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -100,6 +104,8 @@ public class UniverseWallpaperServiceTest {
     public void tapDestroysAnEnemyWithAnExplosion() throws Exception {
         preferences().putInt(key(R.string.KEY_ENEMIES_PERIOD), 20).commit();
         WallpaperHost host = start();
+        int flags = ReflectionHelpers.getField(host.m_Engine, "mWindowFlags");
+        assertEquals(0, flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         host.frames(1500);
         Rect enemy = host.drawn("enemy_green1_centered.png").get(0);
 
@@ -144,6 +150,22 @@ public class UniverseWallpaperServiceTest {
     }
 
     @Test
+    public void previewEngineLeavesTheWallpaperItsOwnSize() throws Exception {
+        WallpaperHost host = start();
+        WallpaperService.Engine preview = host.m_Service.onCreateEngine();
+        preview.onCreate(preview.getSurfaceHolder());
+        preview.onSurfaceChanged(preview.getSurfaceHolder(), PixelFormat.RGBX_8888, 540, 960);
+        host.frames(4000);
+        preview.onDestroy();
+
+        // The player rises from below 1920 and shows on this engine's surface, past the
+        // preview's 960.
+        List<Rect> player = host.drawn("player_shield_01.png");
+        assertEquals(1, player.size());
+        assertTrue(player.get(0).top > 960);
+    }
+
+    @Test
     public void locationFollowsTheStoredValue() {
         preferences().putString(key(R.string.KEY_LOCATION), "location_green").commit();
         UniverseWallpaperService service = start().m_Service;
@@ -175,6 +197,8 @@ public class UniverseWallpaperServiceTest {
         WallpaperHost host = start();
         host.frames(30);
         VentaWallpaperService.VentaRenderer renderer = host.m_Service.new VentaRenderer(host.m_Batcher);
+        // Sized as the engine sizes its own renderer on a surface change.
+        renderer.getResolution().set(1080, 1920);
         int drawn = host.m_Batcher.getDrawCount();
 
         renderer.render("planet_02.png", new Vec2r(540, 960), 0.0, 1.0);

@@ -64,7 +64,12 @@ public final class Definitions {
     public static final int c_AngularVelocityAsteroidMax = 60;
 
     // PLAYER
-    public static final int c_PositionInitialX = Resolution.getWidth() / 2;
+    /**
+     * Read at each call, so it follows the resolution that the wallpaper engine sets.
+     */
+    public static int getPositionInitialX() {
+        return Resolution.getWidth() / 2;
+    }
     public static final int c_PositionInitialY = -200;
     public static final Vec2r c_SizePlayer = new Vec2r(256.0);
     public static final double c_VelocityPlayer = 160d;

@@ -3,8 +3,7 @@ package com.jalvivia.universewallpaper.common;
 import com.jalvivia.venta.math.vectors.Vec2i;
 
 /**
- * Process-wide screen size. It must be set before anything reads it, including the static
- * initialisation of Definitions.
+ * Process-wide screen size. It must be set before anything reads it.
  */
 public final class Resolution {
 

@@ -74,15 +74,14 @@ import java.util.List;
  */
 @SuppressWarnings({"deprecation", "unused", "MethodDoesntCallSuperMethod"})
 public abstract class SimplePreferencesActivity extends PreferenceActivity {
-    // The body is empty and, being final, cannot be filled in by a sub-class, so nothing is
-    // restored through this callback; the saved bundle still reaches onCreate.
+    // Hands the saved state back to the framework; sub-classes still get the bundle in onCreate.
     @Override
     protected final void onRestoreInstanceState(Bundle savedInstanceState) {
-
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
-    // Unlike onRestoreInstanceState above, this still hands state to the framework; sub-classes
-    // cannot add their own keys here.
+    // Like onRestoreInstanceState above, this hands state to the framework; sub-classes cannot
+    // add their own keys here.
     @Override
     protected final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -70,8 +70,9 @@ public final class TextureCache {
         if ((textureSection != null) && (textureSection instanceof String)) {
             // getIdentifier returns 0 when no drawable has that name, so 0 means not found.
             int textureID = getDrawable(textureSection.toString());
-            if (textureID != 0) {
-                result = parseMapping((Map<String, Object>)mapping.get("mapping"), textureID);
+            Object mappingSection = mapping.get("mapping");
+            if ((textureID != 0) && (mappingSection instanceof Map)) {
+                result = parseMapping((Map<String, Object>)mappingSection, textureID);
             }
         }
 

@@ -86,8 +86,8 @@ public abstract class DialogHandler implements View.OnClickListener, DialogInter
             m_Dialog.dismiss();
         }
 
-        // Consume every key event
-        return true;
+        // Consume only the back key, so other keys reach the dialog's views
+        return (keyCode == KeyEvent.KEYCODE_BACK);
     }
 
     // Called each time an instance of this dialog is invoked

@@ -32,18 +32,6 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public abstract class VentaWallpaperService extends SimpleWallpaperService
 {
-	/**
-	 * Surface size, updated by the engine on every surface change and handed out live by
-	 * VentaRenderer.getResolution.
-	 */
-	private final Vec2i m_Resolution = new Vec2i();
-	/**
-	 * Pool of rectangles for draw targets. Targets made during a frame wait in the busy queue and
-	 * return here after the render callback, so a target rectangle must not be kept past its
-	 * frame.
-	 */
-	private final Queue<Rect> m_QueueRectanglesFree = new LinkedList<Rect>();
-	private final Queue<Rect> m_QueueRectanglesBusy = new LinkedList<Rect>();
 	private TextureCache m_Cache;
 
 	/*
@@ -70,8 +58,8 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 	}
 
 	/**
-	 * Reads the display size each call, which can differ from the surface size held in
-	 * m_Resolution.
+	 * Reads the display size each call, which can differ from the surface size held by each
+	 * engine's renderer.
 	 */
 	protected final Vec2i getResolution()
 	{
@@ -325,8 +313,8 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 	public abstract int[] getTexturesIDs();
 
 	/**
-	 * A new engine is made for each onCreateEngine call. All engines share the service's cache,
-	 * resolution and rectangle queues.
+	 * A new engine is made for each onCreateEngine call. All engines share the service's cache;
+	 * each has its own renderer, with its surface size and rectangle queues.
 	 */
 	private final class GLEngine extends Engine
 	{
@@ -343,6 +331,8 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 		{
 			super.onCreate(holder);
 
+			// Touch events are off for a wallpaper engine until enabled.
+			this.setTouchEventsEnabled(true);
 			m_Surface = new WallpaperGLSurfaceView(VentaWallpaperService.this);
 		}
 
@@ -378,10 +368,10 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 		{
 			super.onSurfaceChanged(holder, format, width, height);
 
-			// Set resolution.
-			m_Resolution.set(width, height);
+			// Set this engine's resolution.
+			m_Surface.m_Renderer.m_Resolution.set(width, height);
 
-			// m_Resolution is updated before resize runs, so the subclass already sees the new
+			// The resolution is updated before resize runs, so the subclass already sees the new
 			// size through the renderer.
 			VentaWallpaperService.this.resize(width, height);
 		}
@@ -457,8 +447,8 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 					m_LastFrameTime = currentFrameTime;
 
 					// Every target rectangle handed out during this frame is recycled here.
-					m_QueueRectanglesFree.addAll(m_QueueRectanglesBusy);
-					m_QueueRectanglesBusy.clear();
+					m_Renderer.m_QueueRectanglesFree.addAll(m_Renderer.m_QueueRectanglesBusy);
+					m_Renderer.m_QueueRectanglesBusy.clear();
 				}
 			}
 
@@ -504,10 +494,21 @@ public abstract class VentaWallpaperService extends SimpleWallpaperService
 	public final class VentaRenderer
 	{
 		/**
-		 * Inner class of the service: it uses the service's texture cache, rectangle pool and
-		 * resolution.
+		 * Inner class of the service: it uses the service's texture cache.
 		 */
 		private final SpriteBatcher m_Batcher;
+		/**
+		 * Surface size, updated by the engine on every surface change and handed out live by
+		 * getResolution.
+		 */
+		private final Vec2i m_Resolution = new Vec2i();
+		/**
+		 * Pool of rectangles for draw targets. Targets made during a frame wait in the busy queue and
+		 * return here after the render callback, so a target rectangle must not be kept past its
+		 * frame.
+		 */
+		private final Queue<Rect> m_QueueRectanglesFree = new LinkedList<Rect>();
+		private final Queue<Rect> m_QueueRectanglesBusy = new LinkedList<Rect>();
 
 		/**
 		 * Creates a new renderer.

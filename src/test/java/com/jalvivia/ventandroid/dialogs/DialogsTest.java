@@ -87,7 +87,7 @@ public class DialogsTest {
         plain.init(dialog);
 
         dialog.findViewById(c_Button).performClick();
-        assertTrue(plain.onKey(dialog, KeyEvent.KEYCODE_A, null));
+        assertFalse(plain.onKey(dialog, KeyEvent.KEYCODE_A, null));
         assertTrue(dialog.isShowing());
         assertTrue(plain.onKey(dialog, KeyEvent.KEYCODE_BACK, null));
         assertFalse(dialog.isShowing());

@@ -21,7 +21,7 @@ public abstract class Bonus extends VentaStaticObject {
 	public Bonus(Effect effect) {
 		m_VelocityX = Scale.rescale(Generator.generateValue(160.0, 240.0, Randomizer.nextBoolean()));
 		m_Sphere = effect;
-		m_Sphere.setPosition(new Vec2r(Definitions.c_PositionInitialX, -200.0));
+		m_Sphere.setPosition(new Vec2r(Definitions.getPositionInitialX(), -200.0));
 		m_Sphere.setSize(new Vec2r(128.0));
 		m_Sphere.setScale(0.6);
 		setScale(m_Sphere.getScale());

@@ -9,11 +9,13 @@ import com.jalvivia.ventandroid.services.VentaWallpaperService;
 public final class Mote extends VentaStaticObject {
 
     private final boolean m_IsBig;
-    private static double s_MoteVelocity = 0.0;
+    /**
+     * Set to the default when the first mote is made; new motes keep a velocity set since.
+     */
+    private static double s_MoteVelocity = Scale.rescale(280.0);
 
     public Mote(boolean isBig) {
         super();
-        s_MoteVelocity = Scale.rescale(280.0);
         // Starts far below the screen, so the first update respawns it at a random spot above the
         // top edge.
         getPosition().setY(25000.0);

@@ -41,7 +41,10 @@ public abstract class Weapon<S extends Shell> extends VentaStaticObject {
      * @param ammo amount of shots to add
      */
     public final void addAmmo(int ammo) {
-        m_Ammo += ammo;
+        // Unlimited ammo keeps the marker value, as in shot().
+        if (m_Ammo != Integer.MAX_VALUE) {
+            m_Ammo += ammo;
+        }
     }
 
     /**

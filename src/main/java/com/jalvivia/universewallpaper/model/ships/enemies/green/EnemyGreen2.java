@@ -1,6 +1,7 @@
 package com.jalvivia.universewallpaper.model.ships.enemies.green;
 
 import com.jalvivia.universewallpaper.common.Definitions;
+import com.jalvivia.universewallpaper.common.Resolution;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.universewallpaper.model.effects.Effect;
 import com.jalvivia.universewallpaper.model.effects.shields.CountShield;
@@ -55,7 +56,7 @@ public final class EnemyGreen2 extends Enemy
 		 * Put ship in top of the screen at random x coord in range [size.x/2
 		 * ... W - size.x/2]
 		 */
-		setPosition(new Vec2r(getSize().getX() / 2 + Randomizer.nextDouble(s_ScreenWidth - getSize().getX()), -getSize().getX() / 2));
+		setPosition(new Vec2r(getSize().getX() / 2 + Randomizer.nextDouble(Resolution.getWidth() - getSize().getX()), -getSize().getX() / 2));
 
 		m_VelocityX = 0;
 		m_Weapon	 = new WeaponBullets(this);
@@ -84,8 +85,8 @@ public final class EnemyGreen2 extends Enemy
 	@Override
 	public final void update(Vec2i resolution, double dt)
 	{
-		// Static, so every instance shares it. A new ship spawns within the width stored by the
-		// most recent update of any EnemyGreen2. Until one has updated, it holds Java's default 0.
+		// Static, so every instance shares the width of the most recent update. New ships spawn
+		// within the process-wide Resolution, as EnemyGreen1 does.
 		s_ScreenWidth = resolution.getX();
 		/*
 		 * Ship is moving by inertia
