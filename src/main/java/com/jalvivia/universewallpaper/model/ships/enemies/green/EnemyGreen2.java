@@ -25,7 +25,6 @@ public final class EnemyGreen2 extends Enemy
 	/*
 	 * Private static attributes
 	 */
-	private static int s_ScreenWidth;
 	/**
 	 * Near and far muzzle pairs, mirrored in x. Far guns sit further out and 20 units higher.
 	 */
@@ -85,9 +84,6 @@ public final class EnemyGreen2 extends Enemy
 	@Override
 	public final void update(Vec2i resolution, double dt)
 	{
-		// Static, so every instance shares the width of the most recent update. New ships spawn
-		// within the process-wide Resolution, as EnemyGreen1 does.
-		s_ScreenWidth = resolution.getX();
 		/*
 		 * Ship is moving by inertia
 		 */
