@@ -2,6 +2,7 @@ package com.jalvivia.universewallpaper;
 
 import android.view.MotionEvent;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Resolution;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.universewallpaper.common.Version;
@@ -37,7 +38,7 @@ public final class UniverseWallpaperService extends VentaWallpaperService {
         Resolution.set(width, height);
         
         /* Build the current scale from the new settings. */
-        Scale.set((double)Mathematics.min((double)width, (double)height) / 1080.0);
+        Scale.set(Mathematics.min(width, height) / Definitions.c_ResolutionBase);
         
         /* Trace the resolution and scale. */
         LoggingUtility.info("Resolution changed to " + width + "x" + height + ". Rescale: " + Scale.get());
@@ -76,7 +77,7 @@ public final class UniverseWallpaperService extends VentaWallpaperService {
 		m_Scene.setAsteroidsEnabled(getBoolean(getResources().getString(R.string.KEY_ASTEROIDS), false));
 		m_Scene.setBonusesEnabled(getBoolean(getResources().getString(R.string.KEY_BONUSES), false));
 		m_Scene.setDustVelocity(getInteger(getResources().getString(R.string.KEY_DUST_VELOCITY), 280));
-		m_Scene.setDustCount(getInteger(getResources().getString(R.string.KEY_DUST_COUNT), 100));
+		m_Scene.setDustCount(getInteger(getResources().getString(R.string.KEY_DUST_COUNT), Definitions.c_CountDust));
 		m_Scene.setBonusesPeriod(getInteger(getResources().getString(R.string.KEY_BONUSES_PERIOD), 24));
 		m_Scene.setEnemiesPeriod(getInteger(getResources().getString(R.string.KEY_ENEMIES_PERIOD), 4));
     	// The version flag is read again here so that an unlock made in the settings activity
@@ -93,7 +94,7 @@ public final class UniverseWallpaperService extends VentaWallpaperService {
 		Resolution.set(width, height);
 		
 		/* Build the upscale coefficients. */
-        Scale.set((double)((int)Mathematics.min(width, height)) / 1080.0);
+        Scale.set(Mathematics.min(width, height) / Definitions.c_ResolutionBase);
         
         /* Trace the resolution and upscale. */
         LoggingUtility.info("Resolution changed to " + width + "x" + height + ". Rescale: " + Scale.get());

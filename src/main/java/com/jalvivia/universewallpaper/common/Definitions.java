@@ -27,7 +27,7 @@ public final class Definitions {
     public static final String c_PurchaseUnlock = isDebug() ? "android.test.purchased" : "wallpaper_full_unlock";
 
     // RESOLUTION
-    public static final double c_ResoulutionBase = 1080;
+    public static final double c_ResolutionBase = 1080;
 
     // BONUS
     public static final double c_DeviationBonusVelocity = 0.2d;

@@ -21,8 +21,8 @@ public abstract class Bonus extends VentaStaticObject {
 	public Bonus(Effect effect) {
 		m_VelocityX = Scale.rescale(Generator.generateValue(160.0, 240.0, Randomizer.nextBoolean()));
 		m_Sphere = effect;
-		m_Sphere.setPosition(new Vec2r(Definitions.getPositionInitialX(), -200.0));
-		m_Sphere.setSize(new Vec2r(128.0));
+		m_Sphere.setPosition(new Vec2r(Definitions.getPositionInitialX(), Definitions.c_PositionInitialY));
+		m_Sphere.setSize(new Vec2r(Definitions.c_SizeBonus));
 		m_Sphere.setScale(0.6);
 		setScale(m_Sphere.getScale());
 		setSize(m_Sphere.getSize());
@@ -32,7 +32,7 @@ public abstract class Bonus extends VentaStaticObject {
 	public final void update(Vec2i screenSize, double dtime) {
 		// Vertical speed is fixed at 200 per second before rescaling; only the horizontal speed
 		// varies.
-		m_Sphere.move(m_VelocityX * dtime, Scale.rescale(200 * dtime));
+		m_Sphere.move(m_VelocityX * dtime, Scale.rescale(Definitions.c_VelocityBonus * dtime));
 		m_Sphere.update(screenSize, dtime);
 		
 		// The sign test stops a second flip on the next frame while the sphere is still past the

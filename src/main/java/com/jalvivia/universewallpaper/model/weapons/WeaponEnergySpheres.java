@@ -1,5 +1,6 @@
 package com.jalvivia.universewallpaper.model.weapons;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.universewallpaper.model.weapons.common.Weapon;
 import com.jalvivia.universewallpaper.model.weapons.energy.EnergySphere;
@@ -10,7 +11,7 @@ public final class WeaponEnergySpheres extends Weapon<EnergySphere> {
 
     public WeaponEnergySpheres(VentaStaticObject ship) {
         // An energy sphere can be fired at most once every 1.5 seconds.
-        super(ship, 1.5f);
+        super(ship, Definitions.c_PeriodPlayerAttackSpheres);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jalvivia.universewallpaper.model.weapons;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.universewallpaper.model.weapons.common.Weapon;
 import com.jalvivia.universewallpaper.model.weapons.energy.Plasma;
@@ -10,7 +11,7 @@ public final class WeaponPlasma extends Weapon<Plasma> {
 
     public WeaponPlasma(VentaStaticObject parent) {
         // Plasma can be fired every 0.5 seconds, the fastest of the weapons here.
-        super(parent, 0.5f);
+        super(parent, Definitions.c_PeriodPlayerAttackPlasma);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jalvivia.universewallpaper.model.effects.shields;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.venta.math.vectors.Vec2i;
 import com.jalvivia.ventandroid.model.VentaStaticObject;
@@ -36,7 +37,7 @@ public abstract class Shield extends VentaStaticObject {
 	
 	public final void show() {
 		// Keeps the shield visible for 0.3 s after a hit.
-		m_ShieldHitTime = 0.3;
+		m_ShieldHitTime = Definitions.c_DurationFrameShield;
 	}
 	
 	public abstract boolean isActive();

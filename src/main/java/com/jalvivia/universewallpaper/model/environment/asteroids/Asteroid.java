@@ -26,7 +26,7 @@ public final class Asteroid extends VentaDynamicObject {
 
     public Asteroid(Vec2r position) {
         super();
-        setAngularVelocity(Generator.generateValue(25, 60,
+        setAngularVelocity(Generator.generateValue(Definitions.c_AngularVelocityAsteroidMin, Definitions.c_AngularVelocityAsteroidMax,
                 Randomizer.nextBoolean()));
         setVelocity(Scale.rescale(new Vec2r(
                 Generator.generateValue(80, 120, Randomizer.nextBoolean()),

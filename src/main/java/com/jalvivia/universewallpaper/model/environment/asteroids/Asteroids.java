@@ -37,7 +37,7 @@ public final class Asteroids extends VentaStaticObject {
             }
         }
         // Only this line adds asteroids, so the list never grows past five.
-        if (m_Asteroids.size() < 5) {
+        if (m_Asteroids.size() < Definitions.c_CountAsteroids) {
             // Spawn Y is half an asteroid height above the top edge, minus a random amount. This
             // is safe because hasLeft ignores the top edge.
             m_Asteroids.add(new Asteroid(new Vec2r(resolution.getX() / 2

@@ -30,7 +30,7 @@ public final class Planet extends VentaStaticObject {
     @Override
     public final void update(Vec2i resolution, double dt) {
         // Falls 40 rescaled units per second, so speed does not depend on frame rate.
-        move(0.0, Scale.rescale(40.0) * dt);
+        move(0.0, Scale.rescale(Definitions.c_VelocityPlanet) * dt);
         // Resets only after the planet is a full size past the bottom edge.
         if (getPosition().getY() > resolution.getY() + getSize().getY()) {
             // X lies between size/2 and width - size/2, so the planet stays inside horizontally.

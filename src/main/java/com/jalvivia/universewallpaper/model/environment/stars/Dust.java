@@ -1,5 +1,6 @@
 package com.jalvivia.universewallpaper.model.environment.stars;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.venta.math.random.Randomizer;
 import com.jalvivia.venta.math.vectors.Vec2i;
 import com.jalvivia.ventandroid.model.VentaStaticObject;
@@ -14,7 +15,7 @@ public final class Dust extends VentaStaticObject {
     /**
      * Changed through setDustCount; update grows or shrinks the list to match.
      */
-    private int m_DustCount = 100;
+    private int m_DustCount = Definitions.c_CountDust;
 
     public Dust() {
         for (int moteID = 0; moteID < m_DustCount; moteID++) {

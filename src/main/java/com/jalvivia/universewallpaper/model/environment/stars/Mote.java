@@ -1,5 +1,6 @@
 package com.jalvivia.universewallpaper.model.environment.stars;
 
+import com.jalvivia.universewallpaper.common.Definitions;
 import com.jalvivia.universewallpaper.common.Scale;
 import com.jalvivia.venta.math.random.Randomizer;
 import com.jalvivia.venta.math.vectors.Vec2i;
@@ -12,13 +13,13 @@ public final class Mote extends VentaStaticObject {
     /**
      * Set to the default when the first mote is made; new motes keep a velocity set since.
      */
-    private static double s_MoteVelocity = Scale.rescale(280.0);
+    private static double s_MoteVelocity = Scale.rescale(Definitions.c_VelocityDust);
 
     public Mote(boolean isBig) {
         super();
         // Starts far below the screen, so the first update respawns it at a random spot above the
         // top edge.
-        getPosition().setY(25000.0);
+        getPosition().setY(Definitions.c_PositionFarAway);
         m_IsBig = isBig;
     }
 
@@ -44,7 +45,7 @@ public final class Mote extends VentaStaticObject {
             // Respawn height is spread up to one screen above the top, so motes re-enter
             // staggered.
             getPosition().set(Randomizer.nextInteger(resolution.getX()),
-                    -80 - Randomizer.nextInteger(resolution.getY()));
+                    -Definitions.c_PositionDust - Randomizer.nextInteger(resolution.getY()));
         }
     }
 

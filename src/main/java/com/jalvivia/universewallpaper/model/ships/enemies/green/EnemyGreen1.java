@@ -52,7 +52,7 @@ public final class EnemyGreen1 extends Enemy
 	 */
 	public EnemyGreen1()
 	{
-		super(Scale.rescale(Definitions.c_SizeGreenEnemy1), new TimeShield("shield_enemy.png", 5.0));
+		super(Scale.rescale(Definitions.c_SizeGreenEnemy1), new TimeShield("shield_enemy.png", Definitions.c_PeriodEnemyShieldActive));
 		/*
 		 * Put ship in top of the screen at random x coord in range [size.x/2 .. W - size.x/2]
 		 */
@@ -85,7 +85,7 @@ public final class EnemyGreen1 extends Enemy
 		/*
 		 * Ship is moving by inertia
 		 */
-		move(m_VelocityX * dt, Scale.rescale(120.0) * dt);
+		move(m_VelocityX * dt, Scale.rescale(Definitions.c_VelocityEnemy) * dt);
 		
 		// Flame follows this frame's position. Drifting starts once y passes 30% of screen height,
 		// e.g. y > 576 on a 1920-high screen. The side is picked at random.
@@ -94,7 +94,7 @@ public final class EnemyGreen1 extends Enemy
 		 * Start moving left or right if ship are on the 30% screen height by Y
 		 * Start doing it randomly
 		 */
-		if (getPosition().getY() > resolution.getY() * 0.3 && m_VelocityX == 0)
+		if (getPosition().getY() > resolution.getY() * Definitions.c_ThresholdEnemyPosition && m_VelocityX == 0)
 			m_VelocityX = Scale.rescale(Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean()));
 		
 		/*
@@ -137,6 +137,6 @@ public final class EnemyGreen1 extends Enemy
 	@Override
 	public final int getWeight()
 	{
-		return 1;
+		return Definitions.c_WeightEnemyGreen1;
 	}
 }

@@ -50,7 +50,7 @@ public final class EnemyGreen2 extends Enemy
 	 */
 	public EnemyGreen2()
 	{
-		super(Scale.rescale(Definitions.c_SizeGreenEnemy2), new CountShield("shield_enemy.png", 2));
+		super(Scale.rescale(Definitions.c_SizeGreenEnemy2), new CountShield("shield_enemy.png", Definitions.c_HealthShieldEnemyGreen2));
 		/*
 		 * Put ship in top of the screen at random x coord in range [size.x/2
 		 * ... W - size.x/2]
@@ -87,7 +87,7 @@ public final class EnemyGreen2 extends Enemy
 		/*
 		 * Ship is moving by inertia
 		 */
-		move(m_VelocityX * dt, Scale.rescale(120.0) * dt);
+		move(m_VelocityX * dt, Scale.rescale(Definitions.c_VelocityEnemy) * dt);
 		
 		// Flame tracks the position after this frame's move. Drifting starts below 30% of screen
 		// height, on a random side.
@@ -96,7 +96,7 @@ public final class EnemyGreen2 extends Enemy
 		 * Start moving left or right if ship are on the 30% screen height by Y
 		 * Start doing it randomly
 		 */
-		if (getPosition().getY() > resolution.getY() * 0.3 && m_VelocityX == 0)
+		if (getPosition().getY() > resolution.getY() * Definitions.c_ThresholdEnemyPosition && m_VelocityX == 0)
 			m_VelocityX = Scale.rescale(Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean()));
 		
 		/*
@@ -146,6 +146,6 @@ public final class EnemyGreen2 extends Enemy
 	@Override
 	public final int getWeight()
 	{
-		return 2;
+		return Definitions.c_WeightEnemyGreen2;
 	}
 }

@@ -53,7 +53,7 @@ public final class EnemyGreenBoss extends Enemy {
 	 * Constructor
 	 */
 	public EnemyGreenBoss() {
-		super(Definitions.c_SizeGreenBoss, new CountShield("shield_enemy.png", 5));
+		super(Definitions.c_SizeGreenBoss, new CountShield("shield_enemy.png", Definitions.c_HealthShieldEnemyGreenBoss));
 
 		m_FlameMiddle = new Effect("fire_purple_01.png", "fire_purple_02.png");
 		m_FlameRight = new Effect("fire_purple_01.png", "fire_purple_02.png");
@@ -65,14 +65,14 @@ public final class EnemyGreenBoss extends Enemy {
 
 	@Override
 	public final void update(Vec2i resolution, double dt) {
-		if (m_IsAppearing && getPosition().getY() < 0.3 * resolution.getY()) {
+		if (m_IsAppearing && getPosition().getY() < Definitions.c_ThresholdEnemyPosition * resolution.getY()) {
 			/*
 			 * Appearing
 			 */
 			getPosition().setX(resolution.getX() / 2);
 			// While appearing, x is pinned to mid-screen and the boss descends at rescaled 120 per
 			// second.
-			move(0, Scale.rescale(120.0) * dt);
+			move(0, Scale.rescale(Definitions.c_VelocityEnemy) * dt);
 		} else {
 			/*
 			 * Finish appearing and starts movement in Lissajou curves of border form
@@ -81,7 +81,7 @@ public final class EnemyGreenBoss extends Enemy {
 			// X spans size.x/2 .. W - size.x/2, keeping the boss on screen. E.g. W=1080,
 			// size.x=400 gives 200..880, and phase 0 gives 540, the centre, with no jump. Y swings
 			// ±size.y/2 around 0.3·H at twice the x frequency, which traces the figure-eight.
-			double l_Y = (0.3 * resolution.getY() + 0.5 * Definitions.c_SizeGreenBoss.getY() * Math.sin(2 * m_Phase));
+			double l_Y = (Definitions.c_ThresholdEnemyPosition * resolution.getY() + 0.5 * Definitions.c_SizeGreenBoss.getY() * Math.sin(2 * m_Phase));
 			getPosition().set(l_X, l_Y);
 			// Cleared here because sin(2·phase) later lifts y above 0.3·H. Otherwise the appearing
 			// branch would take over again.
@@ -155,6 +155,6 @@ public final class EnemyGreenBoss extends Enemy {
 
 	@Override
 	public final int getWeight() {
-		return 10;
+		return Definitions.c_WeightEnemyGreenBoss;
 	}
 }

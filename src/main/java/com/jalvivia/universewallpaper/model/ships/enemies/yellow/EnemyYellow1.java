@@ -38,7 +38,7 @@ public final class EnemyYellow1 extends Enemy {
 
     public EnemyYellow1() {
 
-        super( Definitions.c_SizeYellowEnemy1 , new CountShield("shield_enemy.png", 2) );
+        super( Definitions.c_SizeYellowEnemy1 , new CountShield("shield_enemy.png", Definitions.c_HealthShieldEnemyYellow1) );
 
         // Setup start position for Enemy.
         final double _x = getWidth() / 2.0 + Randomizer.nextDouble( Resolution.getWidth() - getWidth() );
@@ -89,7 +89,7 @@ public final class EnemyYellow1 extends Enemy {
     public final void update(final Vec2i resolution, final double dt) {
 
         // Update position for Enemy.
-        final double _vy = Scale.rescale(120.0);
+        final double _vy = Scale.rescale(Definitions.c_VelocityEnemy);
         // Vertical speed is constant and positive. Y grows downward, so the ship never stops
         // descending.
         final double _dx = m_VelocityX * dt;
@@ -101,7 +101,7 @@ public final class EnemyYellow1 extends Enemy {
         updateFlame(resolution, dt);
 
         // Check if we need to update X velocity [ left or right ].
-        if ( getPosition().getY() > resolution.getY() * 0.3 ) {
+        if ( getPosition().getY() > resolution.getY() * Definitions.c_ThresholdEnemyPosition ) {
             // The zero check means the random speed is drawn once. After that only the edge test
             // below changes it, and only its sign.
             if ( m_VelocityX == 0 ) {
@@ -162,6 +162,6 @@ public final class EnemyYellow1 extends Enemy {
 
     @Override
     public final int getWeight() {
-        return 3;
+        return Definitions.c_WeightEnemyYellow1;
     }
 }

@@ -39,7 +39,7 @@ public final class EnemyYellow2 extends Enemy {
 
     public EnemyYellow2() {
 
-        super( Definitions.c_SizeYellowEnemy1 , new CountShield("shield_enemy.png", 4) );
+        super( Definitions.c_SizeYellowEnemy1 , new CountShield("shield_enemy.png", Definitions.c_HealthShieldEnemyYellow2) );
 
         // Setup start position for Enemy.
         final double _x = getWidth() / 2.0 + Randomizer.nextDouble( Resolution.getWidth() - getWidth() );
@@ -86,7 +86,7 @@ public final class EnemyYellow2 extends Enemy {
     public final void update( final Vec2i resolution , final double dt ) {
 
         // Update position for Enemy.
-        final double _vy = Scale.rescale(120.0);
+        final double _vy = Scale.rescale(Definitions.c_VelocityEnemy);
         // Y grows downward and the vertical speed never changes, so the ship keeps descending
         // until removed elsewhere.
         final double _dx = m_VelocityX * dt;
@@ -98,7 +98,7 @@ public final class EnemyYellow2 extends Enemy {
         updateFlame(resolution, dt);
 
         // Check if we need to update X velocity [ left or right ].
-        if ( getPosition().getY() > resolution.getY() * 0.3 ) {
+        if ( getPosition().getY() > resolution.getY() * Definitions.c_ThresholdEnemyPosition ) {
             // Drawn once: after this the value is nonzero and only its sign is flipped below.
             if ( m_VelocityX == 0 ) {
                 final double _v = Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean());

@@ -45,7 +45,7 @@ public final class PlayerLevel1 extends Player {
     private double m_Phase = 0;
 
     public PlayerLevel1() {
-        super(Scale.rescale(Definitions.c_SizePlayer), new TimeShield("shield_player.png", 16.0));
+        super(Scale.rescale(Definitions.c_SizePlayer), new TimeShield("shield_player.png", Definitions.c_PeriodPlayerShieldActive));
 
         m_WeaponEnergySpheres = new WeaponEnergySpheres(this);
 
@@ -84,7 +84,7 @@ public final class PlayerLevel1 extends Player {
         // Has Player appeared on scene.
         if ( isAppears() ) {
             // Flies straight up at 160 scaled units per unit of dt until the arrival line.
-            final double _dy = dt * Scale.rescale(160.0);
+            final double _dy = dt * Scale.rescale(Definitions.c_VelocityPlayer);
             move( 0.0 , -_dy );
 
             // The last step can overshoot this line. The patrol formula then sets the position
@@ -142,9 +142,9 @@ public final class PlayerLevel1 extends Player {
 
         // Each weapon bonus adds either 10 energy spheres or 5 plasma shots, chosen at random.
         if ( Randomizer.nextBoolean() ) {
-            m_WeaponEnergySpheres.addAmmo(10);
+            m_WeaponEnergySpheres.addAmmo(Definitions.c_CountEnergySpheres);
         } else {
-            m_WeaponPlasma.addAmmo(5);
+            m_WeaponPlasma.addAmmo(Definitions.c_CountPlasma);
         }
     }
     

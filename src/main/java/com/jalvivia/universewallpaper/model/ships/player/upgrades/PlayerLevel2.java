@@ -42,7 +42,7 @@ public final class PlayerLevel2 extends Player {
 
     public PlayerLevel2() {
 
-        super( Scale.rescale( Definitions.c_SizePlayer ) , new CountShield( "shield_player.png" , 20 ) );
+        super( Scale.rescale( Definitions.c_SizePlayer ) , new CountShield( "shield_player.png" , Definitions.c_HealthShieldPlayer2 ) );
 
         m_Phase = 0;
 
@@ -60,9 +60,9 @@ public final class PlayerLevel2 extends Player {
 
         // Each weapon bonus adds either 10 energy spheres or 5 plasma shots, chosen at random.
         if ( Randomizer.nextBoolean() ) {
-            m_WeaponEnergySpheres.addAmmo(10);
+            m_WeaponEnergySpheres.addAmmo(Definitions.c_CountEnergySpheres);
         } else {
-            m_WeaponPlasma.addAmmo(5);
+            m_WeaponPlasma.addAmmo(Definitions.c_CountPlasma);
         }
     }
 
@@ -167,7 +167,7 @@ public final class PlayerLevel2 extends Player {
 
         // Has Player appeared on scene.
         if ( isAppears() ) {
-            final double _dy = dt * Scale.rescale(160.0);
+            final double _dy = dt * Scale.rescale(Definitions.c_VelocityPlayer);
             move( 0.0 , -_dy );
 
             // Arrival line is 85% of the screen height. Overshoot on the last step is corrected by
