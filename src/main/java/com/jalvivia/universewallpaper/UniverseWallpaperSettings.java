@@ -30,7 +30,7 @@ public final class UniverseWallpaperSettings extends VentaPreferencesActivity {
 		addPreferencesFromResource(R.xml.settings);
 		
 		/* Setup the unlock action. */
-		Preference btnUnlock = (Preference)findPreference("keyUnlock");
+		Preference btnUnlock = findPreference("keyUnlock");
 		btnUnlock.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public final boolean onPreferenceClick(Preference preference) {
@@ -42,7 +42,7 @@ public final class UniverseWallpaperSettings extends VentaPreferencesActivity {
 		});
 		
 		/* Setup the vote action. */
-		Preference btnVote = (Preference)findPreference("keyVote");
+		Preference btnVote = findPreference("keyVote");
 		btnVote.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public final boolean onPreferenceClick(Preference preference) {		

@@ -193,8 +193,6 @@ public final class Scene implements IRenderable {
     }
 
     private boolean updatePlayerShell(final Shell shell) {
-        final boolean result;
-
         // A shell hits at most one enemy: the first overlapping one in weight order. The shell is
         // consumed even if that enemy survives.
         final Iterator<Enemy> enemyIterator = this.m_Enemies.iterator();
@@ -210,13 +208,11 @@ public final class Scene implements IRenderable {
                     this.m_EnemyFactory.enemyDestroyed();
                     enemyIterator.remove();
                 }
-                result = true;
-                return result;
+                return true;
             }
         }
-        result = false;
 
-        return result;
+        return false;
     }
 
     private boolean updateEnemyShell(final Shell shell) {

@@ -14,7 +14,7 @@ public final class Animation {
 	
 	public Animation(double length, boolean looped, String... frames) {
 		// Each frame gets an even share of the length, e.g. 0.5 s over 7 frames is about 0.071 s.
-		m_FrameDuration = length / (double)frames.length;
+		m_FrameDuration = length / frames.length;
 		m_IsPlaying = false;
 		m_IsLooped = looped;
 		m_Frames = frames;

@@ -21,8 +21,7 @@ public final class WeaponEnergySpheres extends Weapon<EnergySphere> {
      */
     @Override
     public final EnergySphere createShell() {
-        final EnergySphere sphere = new EnergySphere(getPosition());
-        return sphere;
+        return new EnergySphere(getPosition());
     }
 
     public final EnergySphere createShellRight() {

@@ -21,8 +21,7 @@ public final class WeaponPlasma extends Weapon<Plasma> {
      */
     @Override
     public final Plasma createShell() {
-        final Plasma plasma = new Plasma(getPosition());
-        return plasma;
+        return new Plasma(getPosition());
     }
 
     public final Plasma createShellRight() {

@@ -89,13 +89,9 @@ public final class EnemyYellow1 extends Enemy {
     public final void update(final Vec2i resolution, final double dt) {
 
         // Update position for Enemy.
-        final double _vy = Scale.rescale(Definitions.c_VelocityEnemy);
         // Vertical speed is constant and positive. Y grows downward, so the ship never stops
         // descending.
-        final double _dx = m_VelocityX * dt;
-        final double _dy = _vy * dt;
-
-        move( _dx, _dy );
+        move( m_VelocityX * dt, Scale.rescale(Definitions.c_VelocityEnemy) * dt );
 
         // Update flames.
         updateFlame(resolution, dt);
@@ -105,8 +101,7 @@ public final class EnemyYellow1 extends Enemy {
             // The zero check means the random speed is drawn once. After that only the edge test
             // below changes it, and only its sign.
             if ( m_VelocityX == 0 ) {
-                final double _v = Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean());
-                m_VelocityX = Scale.rescale(_v);
+                m_VelocityX = Scale.rescale(Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean()));
             }
         }
         

@@ -86,13 +86,9 @@ public final class EnemyYellow2 extends Enemy {
     public final void update( final Vec2i resolution , final double dt ) {
 
         // Update position for Enemy.
-        final double _vy = Scale.rescale(Definitions.c_VelocityEnemy);
         // Y grows downward and the vertical speed never changes, so the ship keeps descending
         // until removed elsewhere.
-        final double _dx = m_VelocityX * dt;
-        final double _dy = _vy * dt;
-
-        move( _dx, _dy );
+        move( m_VelocityX * dt, Scale.rescale(Definitions.c_VelocityEnemy) * dt );
 
         // Update flames.
         updateFlame(resolution, dt);
@@ -101,8 +97,7 @@ public final class EnemyYellow2 extends Enemy {
         if ( getPosition().getY() > resolution.getY() * Definitions.c_ThresholdEnemyPosition ) {
             // Drawn once: after this the value is nonzero and only its sign is flipped below.
             if ( m_VelocityX == 0 ) {
-                final double _v = Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean());
-                m_VelocityX = Scale.rescale(_v);
+                m_VelocityX = Scale.rescale(Generator.generateValue(120.0, 160.0, Randomizer.nextBoolean()));
             }
         }
 

@@ -84,8 +84,7 @@ public final class PlayerLevel1 extends Player {
         // Has Player appeared on scene.
         if ( isAppears() ) {
             // Flies straight up at 160 scaled units per unit of dt until the arrival line.
-            final double _dy = dt * Scale.rescale(Definitions.c_VelocityPlayer);
-            move( 0.0 , -_dy );
+            move( 0.0 , -dt * Scale.rescale(Definitions.c_VelocityPlayer) );
 
             // The last step can overshoot this line. The patrol formula then sets the position
             // outright.

@@ -167,8 +167,7 @@ public final class PlayerLevel2 extends Player {
 
         // Has Player appeared on scene.
         if ( isAppears() ) {
-            final double _dy = dt * Scale.rescale(Definitions.c_VelocityPlayer);
-            move( 0.0 , -_dy );
+            move( 0.0 , -dt * Scale.rescale(Definitions.c_VelocityPlayer) );
 
             // Arrival line is 85% of the screen height. Overshoot on the last step is corrected by
             // the patrol formula next frame.
