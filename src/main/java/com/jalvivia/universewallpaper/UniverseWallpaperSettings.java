@@ -18,7 +18,7 @@ public final class UniverseWallpaperSettings extends VentaPreferencesActivity {
 	/**
 	 * The notifications counter.
 	 */
-	private static int m_NotificationID = 1000;
+	private static int s_NotificationID = 1000;
 	
 	/**
 	 * Wires up the unlock and vote buttons, then enables or disables options according to the
@@ -153,7 +153,7 @@ public final class UniverseWallpaperSettings extends VentaPreferencesActivity {
         note.setLatestEventInfo(this, title, message, PendingIntent.getActivity(this, 0, new Intent(this, UniverseWallpaperSettings.class), 0));
         // Each notification takes a fresh ID from the static counter, which starts at 1000, so
         // earlier notifications are not replaced.
-        notificationManager.notify(m_NotificationID++, note);
+        notificationManager.notify(s_NotificationID++, note);
     }
     
 	@Override

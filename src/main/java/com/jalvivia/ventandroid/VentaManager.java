@@ -17,9 +17,9 @@ import com.jalvivia.ventandroid.managers.VibrationManager;
  */
 public final class VentaManager {
 
-    private static VentaManager m_Manager;
+    private static VentaManager s_Manager;
 
-    private static Context m_Context;
+    private static Context s_Context;
 
     private final VibrationManager m_VibrationManager;
     private final SettingsManager m_SettingsManager;
@@ -35,14 +35,14 @@ public final class VentaManager {
      */
     private VentaManager() {
 
-        m_VibrationManager = new VibrationManager(m_Context);
-        m_SettingsManager = new SettingsManager(m_Context);
+        m_VibrationManager = new VibrationManager(s_Context);
+        m_SettingsManager = new SettingsManager(s_Context);
         m_DataManager = new DataManager();
         m_FlagManager = new FlagManager();
-        m_SFXManager = new SFXManager(m_Context);
-        m_UIManager = new UIManager(m_Context);
+        m_SFXManager = new SFXManager(s_Context);
+        m_UIManager = new UIManager(s_Context);
 
-        m_Resources = m_Context.getResources();
+        m_Resources = s_Context.getResources();
 
         LoggingUtility.core("Venta manager initialized");
     }
@@ -51,25 +51,25 @@ public final class VentaManager {
 
         // Only the first non-null context is kept and later calls are ignored; passing null leaves
         // it unset.
-        if (m_Context == null) {
+        if (s_Context == null) {
 
-            m_Context = context;
+            s_Context = context;
         }
     }
 
     public static VentaManager getInstance() {
 
-        if (m_Context == null) {
+        if (s_Context == null) {
 
             throw new ExceptionInInitializerError("You must initialize manager first. Execute initialize method");
         }
 
-        if (m_Manager == null) {
+        if (s_Manager == null) {
 
-            m_Manager = new VentaManager();
+            s_Manager = new VentaManager();
         }
 
-        return m_Manager;
+        return s_Manager;
     }
 
     /**
@@ -78,12 +78,12 @@ public final class VentaManager {
      */
     public final void setContext(final Context context) {
 
-        m_Context = context;
+        s_Context = context;
     }
 
     public final Context getContext() {
 
-        return m_Context;
+        return s_Context;
     }
 
     public final VibrationManager getVibrationManager() {

@@ -66,7 +66,7 @@ public final class EnemyFactory extends AbstractFactory<Enemy> {
         this.m_EnemiesDestroyed++;
     }
 
-    public void setBossesEnabled(final boolean isGreenBoss5Enabled) {
-        this.m_IsBossesEnabled = isGreenBoss5Enabled;
+    public void setBossesEnabled(final boolean isBossesEnabled) {
+        this.m_IsBossesEnabled = isBossesEnabled;
     }
 }

@@ -340,7 +340,7 @@ public final class Scene implements IRenderable {
         this.m_Space.setDustCount(dustCount);
     }
 
-    public void setBossesEnabled(boolean isGreenBoss5Enabled) {
-        this.m_EnemyFactory.setBossesEnabled(isGreenBoss5Enabled);
+    public void setBossesEnabled(boolean isBossesEnabled) {
+        this.m_EnemyFactory.setBossesEnabled(isBossesEnabled);
     }
 }

@@ -195,7 +195,7 @@ public final class FontCache {
             // 32).
             region = new Rect(x, y, x + w, y + h);
         } catch (Exception exception) {
-            LoggingUtility.error("Can't addTexture frame: " + exception.getMessage());
+            LoggingUtility.error("Can't parse character region: " + exception.getMessage());
         }
 
         return region;

@@ -89,13 +89,13 @@ public abstract class GalleryAdapter<T extends GalleryItem> extends BaseAdapter 
      * @return Image view widget.
      */
     private ImageView createView(final T item) {
-        ImageView label = new ImageView(m_Context);
+        ImageView image = new ImageView(m_Context);
         // Views are square. The cast truncates: 25 dp at density 1.5 is 37.5 px, giving 37.
-        label.setLayoutParams(new Gallery.LayoutParams((int)dipToPixels(item.getSize()), (int)dipToPixels(item.getSize())));
-        label.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        label.setImageResource(item.getDrawableID());
+        image.setLayoutParams(new Gallery.LayoutParams((int)dipToPixels(item.getSize()), (int)dipToPixels(item.getSize())));
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setImageResource(item.getDrawableID());
 
-        return label;
+        return image;
     }
 
     /**
