@@ -10,7 +10,7 @@ import com.jalvivia.ventandroid.VentaManager;
 
 /**
  * Call init(Dialog) before any other method, because every helper goes through the stored dialog.
- * The key listener is attached before the subclass init() runs. It consumes every key event. Back
+ * The key listener is attached before the subclass init() runs. It consumes only Back, which
  * dismisses the dialog, and onKey is final, so subclasses cannot change this. registerListener
  * silently skips IDs that are not in the layout. findViewByID applies the UI font to every view it
  * looks up.
