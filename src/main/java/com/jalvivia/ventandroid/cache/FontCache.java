@@ -5,13 +5,9 @@ import android.graphics.Rect;
 
 import com.jalvivia.venta.logging.LoggingUtility;
 import com.jalvivia.venta.math.vectors.Vec2i;
-import com.jalvivia.venta.utility.JSONUtility;
 import com.jalvivia.venta.utility.ParsingUtility;
+import com.jalvivia.ventandroid.io.ResourceLoader;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,11 +45,11 @@ public final class FontCache {
      * @return True on success, otherwise false.
      */
     public boolean parse(final int textureID, final int mappingID) {
-        // Any exception, including malformed JSON or a bad character entry, is logged and gives
-        // false. Characters parsed before the failure stay cached.
+        // An unreadable or malformed mapping gives null and a bad character entry throws; either
+        // is logged and gives false. Characters parsed before the failure stay cached.
         boolean result = false;
         try {
-            Object mappingObject = JSONUtility.parse(readResource(mappingID));
+            Object mappingObject = new ResourceLoader(m_Context, mappingID).readObject();
             // The top-level JSON value must be an object.
             if ((mappingObject != null) && (mappingObject instanceof Map) && parseMapping((Map<String, Object>)mappingObject, textureID)) {
                 result = true;
@@ -63,41 +59,6 @@ public final class FontCache {
         }
 
         return result;
-    }
-
-    /**
-     * Read raw resource content.
-     *
-     * @param resourceID The resource identifier.
-     *
-     * @return Resource content string, or null if reading failed.
-     *
-     * @throws IOException If the resource streams can't be closed.
-     */
-    private String readResource(final int resourceID) throws IOException{
-        // Lines are re-joined with '\n' after each one, so "a\r\nb" comes back as "a\nb\n".
-        InputStream resourceStream = m_Context.getResources().openRawResource(resourceID);
-        InputStreamReader inputReader = new InputStreamReader(resourceStream);
-        BufferedReader bufferReader = new BufferedReader(inputReader);
-
-        String nextLine;
-        StringBuilder body = new StringBuilder();
-
-        try {
-            while ((nextLine = bufferReader.readLine()) != null) {
-                body.append(nextLine);
-                body.append('\n');
-            }
-        } catch (IOException exception) {
-            // A read error yields null; the finally block still closes all three streams.
-            return null;
-        } finally {
-            bufferReader.close();
-            inputReader.close();
-            resourceStream.close();
-        }
-
-        return body.toString();
     }
 
     /**
